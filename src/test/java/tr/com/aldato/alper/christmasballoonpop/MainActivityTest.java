@@ -93,6 +93,7 @@ public class MainActivityTest {
                 ((Sprite) mScene.getChildren().get(0)).getTextureRegion());
         assertEquals(ResourceManager.getInstance().mSleighITextureRegion, mSleigh.getTextureRegion());
         assertEquals(MuteButton.UNMUTE, ResourceManager.getInstance().mMuteButton.getCurrentTileIndex());
+        assertSame(mScene, ResourceManager.getInstance().mMuteButton.getParent().getParent());
         assertEquals(ResourceManager.getInstance().mPlayButtonTextureRegion, mPlayButton.getTextureRegion());
         waitSeconds(1);
         assertEquals(-600 + 1080 / 5f, mSleigh.getX(), 5);
@@ -181,19 +182,18 @@ public class MainActivityTest {
     @Test
     public void backWhilePlayingReturnsToThePlayScreen() {
         tap(240, 430);
-        waitSeconds(0.85);
+        waitSeconds(0.4);
         mActivity.onBackPressed();
         assertFalse(mActivity.isFinishing());
         assertTrue(mPlayButton.isVisible());
         assertTrue(mScene.getTouchAreas().contains(mPlayButton));
         assertEquals(View.VISIBLE, mBanner.getVisibility());
-        int count = mBackEntity.getChildren().size();
         waitSeconds(2);
-        assertEquals(count, mBackEntity.getChildren().size());
+        assertEquals(1, mBackEntity.getChildren().size());
         // Play again starts the balloons again.
         tap(240, 430);
         waitSeconds(0.85);
-        assertEquals(count + 1, mBackEntity.getChildren().size());
+        assertEquals(2, mBackEntity.getChildren().size());
     }
 
     @Test
@@ -215,7 +215,10 @@ public class MainActivityTest {
     public void pauseAndReturn() {
         mController.pause();
         assertFalse(ResourceManager.getInstance().mMusic.isPlaying());
-        mController.stop().restart().start().resume();
+        mController.stop();
+        List<ShadowLog.LogItem> reports = ShadowLog.getLogsForTag("EasyTracker");
+        assertEquals("activityStop: " + MainActivity.class.getName(), reports.get(reports.size() - 1).msg);
+        mController.restart().start().resume();
         assertTrue(ResourceManager.getInstance().mMusic.isPlaying());
     }
 

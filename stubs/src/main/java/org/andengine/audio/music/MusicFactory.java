@@ -6,15 +6,15 @@ import android.content.Context;
 import java.io.IOException;
 
 public class MusicFactory {
-    private static String sAssetBasePath = "";
+    private static String mAssetBasePath = "";
 
     public static void setAssetBasePath(String pAssetBasePath) {
-        sAssetBasePath = pAssetBasePath;
+        mAssetBasePath = pAssetBasePath;
     }
 
     public static Music createMusicFromAsset(MusicManager pMusicManager, Context pContext,
                                              String pAssetPath) throws IOException {
-        pContext.getAssets().open(sAssetBasePath + pAssetPath).close();
+        pContext.getAssets().open(mAssetBasePath + pAssetPath).close();
         return new Music();
     }
 }

@@ -7,13 +7,13 @@ import android.util.Log;
 
 public class EasyTracker {
     private static final String TAG = "EasyTracker";
-    private static EasyTracker sInstance;
+    private static EasyTracker mInstance;
 
     public static EasyTracker getInstance(Context pContext) {
-        if (sInstance == null) {
-            sInstance = new EasyTracker();
+        if (mInstance == null) {
+            mInstance = new EasyTracker();
         }
-        return sInstance;
+        return mInstance;
     }
 
     public void activityStart(Activity pActivity) {

@@ -13,10 +13,10 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
 
 public class BitmapTextureAtlasTextureRegionFactory {
-    private static String sAssetBasePath = "";
+    private static String mAssetBasePath = "";
 
     public static void setAssetBasePath(String pAssetBasePath) {
-        sAssetBasePath = pAssetBasePath;
+        mAssetBasePath = pAssetBasePath;
     }
 
     public static ITextureRegion createFromAsset(BuildableBitmapTextureAtlas pBitmapTextureAtlas,
@@ -29,10 +29,10 @@ public class BitmapTextureAtlasTextureRegionFactory {
             String pAssetPath, final int pTileColumns, final int pTileRows) {
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        try (InputStream in = pAssetManager.open(sAssetBasePath + pAssetPath)) {
+        try (InputStream in = pAssetManager.open(mAssetBasePath + pAssetPath)) {
             BitmapFactory.decodeStream(in, null, options);
         } catch (IOException e) {
-            throw new IllegalArgumentException("Failed loading asset " + sAssetBasePath + pAssetPath, e);
+            throw new IllegalArgumentException("Failed loading asset " + mAssetBasePath + pAssetPath, e);
         }
         return new ITiledTextureRegion() {
             public float getWidth() {
