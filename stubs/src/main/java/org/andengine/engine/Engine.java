@@ -99,13 +99,13 @@ public class Engine implements View.OnTouchListener {
         float scaleY = mEngineOptions.getCamera().getHeight() / pView.getHeight();
         int pointerCount = mEngineOptions.getTouchOptions().needsMultiTouch()
                 ? pMotionEvent.getPointerCount() : 1;
-        boolean handled = false;
         for (int i = 0; i < pointerCount; i++) {
             if (action == TouchEvent.ACTION_MOVE || i == actionIndex) {
-                handled |= mScene.onSceneTouchEvent(new TouchEvent(action, pMotionEvent.getPointerId(i),
+                mScene.onSceneTouchEvent(new TouchEvent(action, pMotionEvent.getPointerId(i),
                         pMotionEvent.getX(i) * scaleX, pMotionEvent.getY(i) * scaleY));
             }
         }
-        return handled;
+        // The whole gesture stays with the engine, whether or not an area took it.
+        return true;
     }
 }

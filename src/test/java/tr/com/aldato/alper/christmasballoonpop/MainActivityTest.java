@@ -66,7 +66,7 @@ public class MainActivityTest {
     //==================================================
     private void touch(int pAction, float pX, float pY) {
         View view = mActivity.findViewById(R.id.SurfaceViewId);
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, pAction,
+        mActivity.dispatchTouchEvent(MotionEvent.obtain(0, 0, pAction,
                 pX * view.getWidth() / 480, pY * view.getHeight() / 800, 0));
     }
 
