@@ -16,6 +16,7 @@ public class Entity {
     private float mX;
     private float mY;
     private boolean mVisible = true;
+    private boolean mDisposed;
 
     public Entity() {
     }
@@ -71,8 +72,13 @@ public class Entity {
         return mParent != null && mParent.detachChild(this);
     }
 
-    // There are no GL buffers to free in the stand-in.
+    // There are no GL buffers to free in the stand-in; it only notes the call.
     public void dispose() {
+        mDisposed = true;
+    }
+
+    public boolean isDisposed() {
+        return mDisposed;
     }
 
     public void registerUpdateHandler(IUpdateHandler pUpdateHandler) {
@@ -81,6 +87,10 @@ public class Entity {
 
     public boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler) {
         return mUpdateHandlers.remove(pUpdateHandler);
+    }
+
+    public int getUpdateHandlerCount() {
+        return mUpdateHandlers.size();
     }
 
     public void registerEntityModifier(MoveModifier pEntityModifier) {

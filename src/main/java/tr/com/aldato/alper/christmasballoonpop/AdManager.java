@@ -65,7 +65,7 @@ public class AdManager {
         mAdView.setAdUnitId(BANNER_ID);
         rootLayout.addView(mAdView, rLParams);
 
-        AdRequest adRequest = new AdRequest.Builder().build();
+        AdRequest adRequest = adRequestBuilder.build();
         // The background is only painted when some network is active.
         if(AdManager.isNetworkAvailable(pActivity))mAdView.setBackgroundColor(0xff123456);
         // Start loading the ad in the background.

@@ -144,6 +144,8 @@ public class MainActivity extends LayoutGameActivity {
                             new TimerHandler(2, new ITimerCallback() {
                                 public void onTimePassed(TimerHandler pTimerHandler) {
                                     backEntity.detachChild(sgiftSprite);
+                                    sgiftSprite.dispose();
+                                    backEntity.unregisterUpdateHandler(pTimerHandler);
                                 }
                             }));
                     // ======================================================
@@ -203,6 +205,8 @@ public class MainActivity extends LayoutGameActivity {
                                     new TimerHandler(2, new ITimerCallback() {
                                         public void onTimePassed(TimerHandler pTimerHandler) {
                                             backEntity.detachChild(popSprite);
+                                            popSprite.dispose();
+                                            backEntity.unregisterUpdateHandler(pTimerHandler);
                                         }
                                     }));
                             // ======================================================
@@ -219,6 +223,8 @@ public class MainActivity extends LayoutGameActivity {
                             }
                             // ======================================================
                             this.detachSelf();
+                            balonListesi.remove(this);
+                            this.dispose();
                             // The balloon is unregistered as well as detached, so a later touch on
                             // the same spot cannot pop it twice.
                             mScene.unregisterTouchArea(this);
@@ -307,7 +313,9 @@ public class MainActivity extends LayoutGameActivity {
     @Override
     protected void onRestart()
     {
-        ResourceManager.getInstance().mMusic.resume();
+        // Music that the mute button paused stays paused.
+        if(ResourceManager.getInstance().mMuteButton.getCurrentTileIndex() == UNMUTE)
+            ResourceManager.getInstance().mMusic.resume();
         super.onRestart();
     }
 

@@ -134,6 +134,7 @@ public class MainActivityTest {
             Balloon balloon = (Balloon) children.get(children.size() - 1);
             tap(balloon.getX() + 40, balloon.getY() + 10);
             assertNull(balloon.getParent());
+            assertTrue(balloon.isDisposed());
             assertFalse(mScene.getTouchAreas().contains(balloon));
             Sprite pop = (Sprite) children.get(children.size() - 1);
             assertTrue(pops.contains(pop.getTextureRegion()));
@@ -151,6 +152,10 @@ public class MainActivityTest {
         waitSeconds(0.05);
         assertTrue(mSleigh.getX() < -580);
         assertTrue(Arrays.asList(0f, 100f, 200f).contains(mSleigh.getY()));
+        // 2 s after the last pop every pop picture and its timer are gone; the spawn timer stays.
+        waitSeconds(2);
+        assertTrue(firstPop.isDisposed());
+        assertEquals(1, mBackEntity.getUpdateHandlerCount());
     }
 
     @Test
@@ -167,6 +172,8 @@ public class MainActivityTest {
         assertSame(mBackEntity, gift.getParent());
         waitSeconds(1.1);
         assertNull(gift.getParent());
+        assertTrue(gift.isDisposed());
+        assertEquals(0, mBackEntity.getUpdateHandlerCount());
     }
 
     @Test
