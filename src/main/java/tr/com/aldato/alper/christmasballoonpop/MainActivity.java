@@ -96,7 +96,7 @@ public class MainActivity extends LayoutGameActivity {
         mScene.setOnAreaTouchTraversalFrontToBack();
 
         Sprite mBackgroundSprite = new Sprite(0.0f, 0.0f,
-                ResourceManager.getInstance().mBackgrounTextureRegion,
+                ResourceManager.getInstance().mBackgroundTextureRegion,
                 mEngine.getVertexBufferObjectManager());
         mScene.attachChild(mBackgroundSprite);
 
@@ -130,7 +130,7 @@ public class MainActivity extends LayoutGameActivity {
                     ResourceManager.getInstance().mHohohoSound.play();
                     //------------ Create SGift ---------------
                     final Sprite sgiftSprite = new Sprite(this.getX() + 100, this.getY(),
-                            ResourceManager.getInstance().mSGigtITextureRegion[rand.nextInt(4)],
+                            ResourceManager.getInstance().mSGiftITextureRegion[rand.nextInt(4)],
                             mEngine.getVertexBufferObjectManager());
                     PhysicsHandler physicsHandler = new PhysicsHandler(sgiftSprite);
                     sgiftSprite.registerUpdateHandler(physicsHandler);

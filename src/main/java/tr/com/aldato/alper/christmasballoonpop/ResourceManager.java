@@ -35,7 +35,7 @@ public class ResourceManager {
 	public Sound mHohohoSound;
 	public Sound mBellSound;
 	public Music mMusic;
-	public ITextureRegion mBackgrounTextureRegion;
+	public ITextureRegion mBackgroundTextureRegion;
 	public ITextureRegion mPlayButtonTextureRegion;
 	public ITextureRegion mSleighITextureRegion;
 	public ITiledTextureRegion mButtonTextureRegion;
@@ -44,7 +44,7 @@ public class ResourceManager {
 	
 	public ITextureRegion mBalloonTextureRegion[] = new ITextureRegion[6];
 	public ITextureRegion mPopITextureRegion[] = new ITextureRegion[7];
-	public ITextureRegion mSGigtITextureRegion[] = new ITextureRegion[4];
+	public ITextureRegion mSGiftITextureRegion[] = new ITextureRegion[4];
 	
 	private ResourceManager() {		
 	}
@@ -66,7 +66,7 @@ public class ResourceManager {
 	public synchronized void loadGameBackgroundTextures(Engine pEngine, Context pContext) {
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 		BuildableBitmapTextureAtlas mBitmapTextureAtlas = new BuildableBitmapTextureAtlas(pEngine.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);		
-		mBackgrounTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlas, pContext, "background.png");
+		mBackgroundTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlas, pContext, "background.png");
 		mPlayButtonTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlas, pContext, "playbutton.png");		
 		try {
 			// One pixel of border, spacing and padding keeps bilinear filtering from sampling
@@ -148,8 +148,8 @@ public class ResourceManager {
 		BuildableBitmapTextureAtlas mBitmapTextureAtlas = new BuildableBitmapTextureAtlas(pEngine.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);		
 		
 		// Fills indices 0 to 3 from sgift1.png through sgift4.png.
-		for (int i = 0; i < mSGigtITextureRegion.length; i++) {
-			mSGigtITextureRegion[i] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlas, pContext, "sgift"+(i+1)+".png");
+		for (int i = 0; i < mSGiftITextureRegion.length; i++) {
+			mSGiftITextureRegion[i] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlas, pContext, "sgift"+(i+1)+".png");
 		}		
 		try {
 			mBitmapTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(1, 1, 1));

@@ -89,7 +89,7 @@ public class MainActivityTest {
                 [RelativeLayout.ALIGN_PARENT_BOTTOM] != 0);
         assertTrue(ResourceManager.getInstance().mMusic.isPlaying());
         assertTrue(ResourceManager.getInstance().mMusic.isLooping());
-        assertEquals(ResourceManager.getInstance().mBackgrounTextureRegion,
+        assertEquals(ResourceManager.getInstance().mBackgroundTextureRegion,
                 ((Sprite) mScene.getChildren().get(0)).getTextureRegion());
         assertEquals(ResourceManager.getInstance().mSleighITextureRegion, mSleigh.getTextureRegion());
         assertEquals(MuteButton.UNMUTE, ResourceManager.getInstance().mMuteButton.getCurrentTileIndex());
@@ -164,7 +164,7 @@ public class MainActivityTest {
         tap(mSleigh.getX() + 190, mSleigh.getY() + 50);
         List<Entity> children = mBackEntity.getChildren();
         Sprite gift = (Sprite) children.get(children.size() - 1);
-        assertTrue(Arrays.asList(ResourceManager.getInstance().mSGigtITextureRegion)
+        assertTrue(Arrays.asList(ResourceManager.getInstance().mSGiftITextureRegion)
                 .contains(gift.getTextureRegion()));
         assertEquals(mSleigh.getX() + 100, gift.getX(), 0);
         waitSeconds(1);
