@@ -43,7 +43,7 @@ public class MainActivity extends LayoutGameActivity {
     private boolean gameStarted = false;
     private int popCount = 0;
     private Entity backEntity;
-    private TimerHandler t;
+    private TimerHandler balloonTimerHandler;
     private Sprite playButtonSprite;
 
     @Override
@@ -95,10 +95,10 @@ public class MainActivity extends LayoutGameActivity {
         // over balloons under it.
         mScene.setOnAreaTouchTraversalFrontToBack();
 
-        Sprite mBackgroundSprite = new Sprite(0.0f, 0.0f,
+        Sprite backgroundSprite = new Sprite(0.0f, 0.0f,
                 ResourceManager.getInstance().mBackgroundTextureRegion,
                 mEngine.getVertexBufferObjectManager());
-        mScene.attachChild(mBackgroundSprite);
+        mScene.attachChild(backgroundSprite);
 
         pOnCreateSceneCallback.onCreateSceneFinished(mScene);
     }
@@ -168,10 +168,10 @@ public class MainActivity extends LayoutGameActivity {
         final List<Balloon> balonListesi = new ArrayList<Balloon>();
 
         // ============= Create Ballons timerHandler ============
-        t = new TimerHandler(0.8f, true, new ITimerCallback()
+        balloonTimerHandler = new TimerHandler(0.8f, true, new ITimerCallback()
         {
-            // Fires every 0.8 s, but only while t is registered on backEntity, between Play and
-            // Back.
+            // Fires every 0.8 s, but only while balloonTimerHandler is registered on backEntity,
+            // between Play and Back.
             public void onTimePassed(final TimerHandler pTimerHandler)
             {
                 final Balloon balloon;
@@ -216,8 +216,8 @@ public class MainActivity extends LayoutGameActivity {
                             if(popCount%30 == 0)
                             {
                                 sleighSprite.unregisterEntityModifier(sleighMoveModifier);
-                                int bellIndex = rand.nextInt(3);
-                                sleighMoveModifier.reset(5,-600, 480, bellIndex*100, bellIndex*100);
+                                int sleighRow = rand.nextInt(3);
+                                sleighMoveModifier.reset(5,-600, 480, sleighRow*100, sleighRow*100);
                                 sleighSprite.registerEntityModifier(sleighMoveModifier);
                                 ResourceManager.getInstance().mBellSound.play();
                             }
@@ -286,9 +286,9 @@ public class MainActivity extends LayoutGameActivity {
                     playButtonSprite.setPosition(120, 380);
                     playButtonSprite.setVisible(false);
                     mScene.unregisterTouchArea(playButtonSprite);
-                    // Balloon spawning starts only here. onBackPressed unregisters t to stop it
-                    // again.
-                    backEntity.registerUpdateHandler(t);
+                    // Balloon spawning starts only here. onBackPressed unregisters
+                    // balloonTimerHandler to stop it again.
+                    backEntity.registerUpdateHandler(balloonTimerHandler);
                     gameStarted = true;
                     AdManager.hideBanner();
                     AdManager.showInterstitialAndLoadNewOne(GameResorces.activity);
@@ -339,7 +339,7 @@ public class MainActivity extends LayoutGameActivity {
         {
             playButtonSprite.setVisible(true);
             mScene.registerTouchArea(playButtonSprite);
-            backEntity.unregisterUpdateHandler(t);
+            backEntity.unregisterUpdateHandler(balloonTimerHandler);
             gameStarted = false;
             AdManager.showBanner();
         }

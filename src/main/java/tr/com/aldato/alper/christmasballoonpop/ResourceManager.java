@@ -65,32 +65,32 @@ public class ResourceManager {
 	 */
 	public synchronized void loadGameBackgroundTextures(Engine pEngine, Context pContext) {
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
-		BuildableBitmapTextureAtlas mBitmapTextureAtlas = new BuildableBitmapTextureAtlas(pEngine.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);		
-		mBackgroundTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlas, pContext, "background.png");
-		mPlayButtonTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlas, pContext, "playbutton.png");		
+		BuildableBitmapTextureAtlas bitmapTextureAtlas = new BuildableBitmapTextureAtlas(pEngine.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);		
+		mBackgroundTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bitmapTextureAtlas, pContext, "background.png");
+		mPlayButtonTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bitmapTextureAtlas, pContext, "playbutton.png");		
 		try {
 			// One pixel of border, spacing and padding keeps bilinear filtering from sampling
 			// neighbouring images. If the images plus spacing do not fit 1024x1024, build throws;
 			// the trace is printed and the atlas is still loaded.
-			mBitmapTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(1, 1, 1));
+			bitmapTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(1, 1, 1));
 		} catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
 			e.printStackTrace();
 		}
 		// Load runs after build so the regions have their atlas positions before the texture is
 		// sent to the texture manager.
-		mBitmapTextureAtlas.load();		
+		bitmapTextureAtlas.load();		
 	}
 	
 	public synchronized void loadGameSleighTextures(Engine pEngine, Context pContext) {
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
-		BuildableBitmapTextureAtlas mBitmapTextureAtlas = new BuildableBitmapTextureAtlas(pEngine.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);		
-		mSleighITextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlas, pContext, "sleigh.png");
+		BuildableBitmapTextureAtlas bitmapTextureAtlas = new BuildableBitmapTextureAtlas(pEngine.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);		
+		mSleighITextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bitmapTextureAtlas, pContext, "sleigh.png");
 		try {
-			mBitmapTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(1, 1, 1));
+			bitmapTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(1, 1, 1));
 		} catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
 			e.printStackTrace();
 		}
-		mBitmapTextureAtlas.load();		
+		bitmapTextureAtlas.load();		
 	}
 	public synchronized void loadGameButtonTextures(Engine pEngine, Context pContext) {
 		// The atlas is exactly 96x48. Splitting snd.png into 2 columns and 1 row gives two 48x48
@@ -110,53 +110,53 @@ public class ResourceManager {
 	
 	public synchronized void loadGameTextures(Engine pEngine, Context pContext) {
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
-		BuildableBitmapTextureAtlas mBitmapTextureAtlas = new BuildableBitmapTextureAtlas(pEngine.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);		
-		mBalloonTextureRegion[0] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlas, pContext, "ball1.png");
-		mBalloonTextureRegion[1] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlas, pContext, "ball2.png");
-		mBalloonTextureRegion[2] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlas, pContext, "ball3.png");
-		mBalloonTextureRegion[3] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlas, pContext, "ball4.png");
-		mBalloonTextureRegion[4] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlas, pContext, "ball5.png");
-		mBalloonTextureRegion[5] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlas, pContext, "ball6.png");
+		BuildableBitmapTextureAtlas bitmapTextureAtlas = new BuildableBitmapTextureAtlas(pEngine.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);		
+		mBalloonTextureRegion[0] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bitmapTextureAtlas, pContext, "ball1.png");
+		mBalloonTextureRegion[1] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bitmapTextureAtlas, pContext, "ball2.png");
+		mBalloonTextureRegion[2] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bitmapTextureAtlas, pContext, "ball3.png");
+		mBalloonTextureRegion[3] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bitmapTextureAtlas, pContext, "ball4.png");
+		mBalloonTextureRegion[4] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bitmapTextureAtlas, pContext, "ball5.png");
+		mBalloonTextureRegion[5] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bitmapTextureAtlas, pContext, "ball6.png");
 		try {
-			mBitmapTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(1, 1, 1));
+			bitmapTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(1, 1, 1));
 		} catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
 			e.printStackTrace();
 		}
-		mBitmapTextureAtlas.load();		
+		bitmapTextureAtlas.load();		
 	}
 	
 	
 	public synchronized void loadGamePopTextures(Engine pEngine, Context pContext) {
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
-		BuildableBitmapTextureAtlas mBitmapTextureAtlas = new BuildableBitmapTextureAtlas(pEngine.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);		
+		BuildableBitmapTextureAtlas bitmapTextureAtlas = new BuildableBitmapTextureAtlas(pEngine.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);		
 		
 		// Fills indices 0 to 6 from gift1.png through gift7.png, so the array length fixes how
 		// many files must exist.
 		for (int i = 0; i < mPopITextureRegion.length; i++) {
-			mPopITextureRegion[i] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlas, pContext, "gift"+(i+1)+".png");
+			mPopITextureRegion[i] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bitmapTextureAtlas, pContext, "gift"+(i+1)+".png");
 		}		
 		try {
-			mBitmapTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(1, 1, 1));
+			bitmapTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(1, 1, 1));
 		} catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
 			e.printStackTrace();
 		}
-		mBitmapTextureAtlas.load();		
+		bitmapTextureAtlas.load();		
 	}
 	
 	public synchronized void loadGameSGiftTextures(Engine pEngine, Context pContext) {
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
-		BuildableBitmapTextureAtlas mBitmapTextureAtlas = new BuildableBitmapTextureAtlas(pEngine.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);		
+		BuildableBitmapTextureAtlas bitmapTextureAtlas = new BuildableBitmapTextureAtlas(pEngine.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);		
 		
 		// Fills indices 0 to 3 from sgift1.png through sgift4.png.
 		for (int i = 0; i < mSGiftITextureRegion.length; i++) {
-			mSGiftITextureRegion[i] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlas, pContext, "sgift"+(i+1)+".png");
+			mSGiftITextureRegion[i] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bitmapTextureAtlas, pContext, "sgift"+(i+1)+".png");
 		}		
 		try {
-			mBitmapTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(1, 1, 1));
+			bitmapTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(1, 1, 1));
 		} catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
 			e.printStackTrace();
 		}
-		mBitmapTextureAtlas.load();		
+		bitmapTextureAtlas.load();		
 	}
 	
 	/**
