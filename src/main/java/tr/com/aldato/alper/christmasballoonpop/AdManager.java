@@ -54,7 +54,7 @@ public class AdManager {
         adRequestBuilder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
         // The activity layout must already be inflated with a RelativeLayout under rootViewGroup,
         // so this runs after super.onCreate.
-        RelativeLayout rootLayout = (RelativeLayout)pActivity.findViewById(R.id.rootViewGroup);
+        RelativeLayout rootLayout = pActivity.findViewById(R.id.rootViewGroup);
         RelativeLayout.LayoutParams rLParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // Pins the full-width banner to the bottom edge of the root layout.

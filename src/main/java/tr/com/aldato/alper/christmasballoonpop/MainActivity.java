@@ -159,7 +159,7 @@ public class MainActivity extends LayoutGameActivity {
         // The sleigh moves from x -600 to 480 at y 200 over 5 s, so it starts fully off-screen on
         // the left.
         final MoveModifier sleighMoveModifier = new MoveModifier(5,
-                -600, 480, 200, 200);
+                -600, WIDTH, 200, 200);
         sleighSprite.registerEntityModifier(sleighMoveModifier);
         ResourceManager.getInstance().mBellSound.play();
         backEntity.attachChild(sleighSprite);
@@ -174,10 +174,8 @@ public class MainActivity extends LayoutGameActivity {
             // between Play and Back.
             public void onTimePassed(final TimerHandler pTimerHandler)
             {
-                final Balloon balloon;
-
                 // Spawn x is 0..11 times 25, so 0..275. y 800 is the bottom edge of the camera.
-                balloon = new Balloon(rand.nextInt(12)*25,800,
+                final Balloon balloon = new Balloon(rand.nextInt(12)*25,HEIGHT,
                         ResourceManager.getInstance().mBalloonTextureRegion[rand.nextInt(6)],
                         mEngine.getVertexBufferObjectManager())
                 {
@@ -217,7 +215,7 @@ public class MainActivity extends LayoutGameActivity {
                             {
                                 sleighSprite.unregisterEntityModifier(sleighMoveModifier);
                                 int sleighRow = rand.nextInt(3);
-                                sleighMoveModifier.reset(5,-600, 480, sleighRow*100, sleighRow*100);
+                                sleighMoveModifier.reset(5,-600, WIDTH, sleighRow*100, sleighRow*100);
                                 sleighSprite.registerEntityModifier(sleighMoveModifier);
                                 ResourceManager.getInstance().mBellSound.play();
                             }
